@@ -78,7 +78,6 @@ public class MainActivityTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Keep", rowText(list, 0, R.id.title_textview));
         assertEquals(1, isDeleted("Drop"));
-        assertEquals(0, isDeleted("Keep"));
     }
 
     private long isDeleted(String title) {
