@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -46,11 +45,6 @@ public class AddNoteTest {
         return screen;
     }
 
-    private String stored(String column, String title) {
-        return DatabaseUtils.stringForQuery(db.getReadableDatabase(),
-                "select " + column + " from notes where title = ?", new String[]{title});
-    }
-
     @Test
     public void savedNoteIsListedFirstByTheNewList() {
         db.Insert_note("Earlier", "", "2026-01-01 10:00", 0, "");
@@ -73,10 +67,10 @@ public class AddNoteTest {
         at.clear();
         at.set(2027, 0, 2, 9, 30);
         assertEquals(at.getTimeInMillis(), alarms.get(0).getTriggerAtMs());
-        assertEquals("2027-01-02 09:30", stored("alarm_date", "Dentist"));
-        assertEquals("1", stored("is_alarmed", "Dentist"));
-        assertEquals("", stored("alarm_date", "Plain"));
-        assertEquals("0", stored("is_alarmed", "Plain"));
+        assertEquals("2027-01-02 09:30", DatabaseHelperTest.stored(db, "alarm_date", "Dentist"));
+        assertEquals("1", DatabaseHelperTest.stored(db, "is_alarmed", "Dentist"));
+        assertEquals("", DatabaseHelperTest.stored(db, "alarm_date", "Plain"));
+        assertEquals("0", DatabaseHelperTest.stored(db, "is_alarmed", "Plain"));
 
         for (ScheduledAlarm alarm : alarms) {
             alarm.operation.send();

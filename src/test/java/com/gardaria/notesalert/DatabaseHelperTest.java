@@ -15,9 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 public class DatabaseHelperTest {
     private final DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
 
-    private String column(String name, int id) {
+    /** One stored column of the note titled title, deleted or not. */
+    static String stored(DatabaseHelper db, String column, String title) {
         return DatabaseUtils.stringForQuery(db.getReadableDatabase(),
-                "select " + name + " from notes where id = ?", new String[]{String.valueOf(id)});
+                "select " + column + " from notes where title = ?", new String[]{title});
     }
 
     private int count() {
@@ -30,18 +31,18 @@ public class DatabaseHelperTest {
     public void remindersDeletesAndResetsChangeWhatTheySay() {
         assertTrue(db.Insert_note("A", "a", "2026-01-01 10:00", 1, "2026-01-05 08:00"));
         assertTrue(db.Insert_note("B", "b", "2026-01-02 10:00", 0, ""));
-        assertEquals("0", column("is_reminded", 1));
+        assertEquals("0", stored(db, "is_reminded", "A"));
 
         db.setNoteReminded(1);
-        assertEquals("1", column("is_reminded", 1));
-        assertEquals("0", column("is_reminded", 2));
+        assertEquals("1", stored(db, "is_reminded", "A"));
+        assertEquals("0", stored(db, "is_reminded", "B"));
 
         db.setNewNoteAlarm(1, "2026-02-01 08:00");
-        assertEquals("0", column("is_reminded", 1));
-        assertEquals("2026-02-01 08:00", column("alarm_date", 1));
+        assertEquals("0", stored(db, "is_reminded", "A"));
+        assertEquals("2026-02-01 08:00", stored(db, "alarm_date", "A"));
 
         db.delete_note("2");
-        assertEquals("1", column("is_deleted", 2));
+        assertEquals("1", stored(db, "is_deleted", "B"));
         assertEquals(1, count());
 
         db.recreate();

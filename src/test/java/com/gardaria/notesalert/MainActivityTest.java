@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,18 +69,13 @@ public class MainActivityTest {
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals(0, isDeleted("Drop"));
+        assertEquals("0", DatabaseHelperTest.stored(db, "is_deleted", "Drop"));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.delete_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Keep", rowText(list, 0, R.id.title_textview));
-        assertEquals(1, isDeleted("Drop"));
-    }
-
-    private long isDeleted(String title) {
-        return DatabaseUtils.longForQuery(db.getReadableDatabase(),
-                "select is_deleted from notes where title = ?", new String[]{title});
+        assertEquals("1", DatabaseHelperTest.stored(db, "is_deleted", "Drop"));
     }
 }
