@@ -18,7 +18,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String COL_NOTES_ISALARMED = "is_alarmed";
     public static final String COL_NOTES_ALARMDATE = "alarm_date";
     public static final String COL_NOTES_CREATEDDATE = "created_date";
-    public static final String COL_NOTES_ISRREMINDED ="is_reminded";
+    public static final String COL_NOTES_ISREMINDED ="is_reminded";
     public static final String COL_NOTES_ISDELETED = "is_deleted";
 
     public DatabaseHelper(Context context) {
@@ -51,7 +51,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put(COL_NOTES_ALARMDATE,alarm_date);
         contentValues.put(COL_NOTES_CREATEDDATE,created_date);
         // New notes always start as not reminded and not deleted.
-        contentValues.put(COL_NOTES_ISRREMINDED,0);
+        contentValues.put(COL_NOTES_ISREMINDED,0);
         contentValues.put(COL_NOTES_ISDELETED,0);
 
         long result = db.insert(TABLE_NOTES,null ,contentValues);
@@ -86,7 +86,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void setNoteReminded(int id){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put(COL_NOTES_ISRREMINDED,1);
+        cv.put(COL_NOTES_ISREMINDED,1);
         db.update(TABLE_NOTES, cv,"id="+id,null);
     }
     /**
@@ -95,7 +95,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void setNewNoteAlarm(int id  , String alarm_date){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put(COL_NOTES_ISRREMINDED,0);
+        cv.put(COL_NOTES_ISREMINDED,0);
         cv.put(COL_NOTES_ALARMDATE,alarm_date);
         db.update(TABLE_NOTES, cv,"id="+id,null);
     }

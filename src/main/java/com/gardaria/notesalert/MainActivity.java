@@ -50,9 +50,9 @@ public class MainActivity extends AppCompatActivity {
                 // Indices follow the create table order: 0 id, 1 title, 2 note_content, 3
                 // is_alarmed, 4 alarm_date, 5 created_date, 6 is_reminded, 7 is_deleted.
                 String id = cursor.getString(0);
-                String titel = cursor.getString(1);
-                String date = cursor.getString(4);
-                String contant = cursor.getString(2);
+                String title = cursor.getString(1);
+                String alarm_date = cursor.getString(4);
+                String content = cursor.getString(2);
                 int is_alarmed = cursor.getInt(3);
                 String created_date = cursor.getString(5);
                 int is_reminded = cursor.getInt(6);
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // The constructor takes content, created_date, alarm_date in that order, which
                 // differs from the column order.
-                dataModels.add(new Note(id, titel, contant, created_date, date, is_alarmed, is_reminded, is_deleted));
+                dataModels.add(new Note(id, title, content, created_date, alarm_date, is_alarmed, is_reminded, is_deleted));
 
             }
             adapter = new noteAdapted(dataModels, this);

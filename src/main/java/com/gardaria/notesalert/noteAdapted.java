@@ -19,7 +19,7 @@ public class noteAdapted extends BaseAdapter  {
 
     Context mContext ;
     DatabaseHelper db ;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
     Note note;
     private int  lastPosition = -1;
     private ArrayList<Note>  dataSet ;
@@ -28,7 +28,7 @@ public class noteAdapted extends BaseAdapter  {
         this.dataSet =data ;
         this.mContext = context ;
         db = new DatabaseHelper(context);
-        this.inflter= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -93,9 +93,9 @@ public class noteAdapted extends BaseAdapter  {
     }
 
     /**
-     * id is the database row id for the soft delete; postion is the list index removed afterwards.
+     * id is the database row id for the soft delete; position is the list index removed afterwards.
      */
-    private AlertDialog AskOption(final String id , final int postion )
+    private AlertDialog AskOption(final String id , final int position )
     {
         AlertDialog myQuittingDialogBox = new AlertDialog.Builder(mContext)
                 //set message, title, and icon
@@ -111,7 +111,7 @@ public class noteAdapted extends BaseAdapter  {
                         db.delete_note(id);
                         // Removing shifts later items down by one; notifyDataSetChanged makes the
                         // ListView re-read getCount and rebuild its rows.
-                        dataSet.remove(postion);
+                        dataSet.remove(position);
                         notifyDataSetChanged();
                         dialog.dismiss();
                     }
