@@ -70,8 +70,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public Cursor getAllData() {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor res = db.rawQuery("select * from "+TABLE_NOTES +" where is_deleted = 0  order by id desc",null);
-        return res;
+        return db.rawQuery("select * from "+TABLE_NOTES +" where is_deleted = 0  order by id desc",null);
     }
 
     /**

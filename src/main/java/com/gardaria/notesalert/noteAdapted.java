@@ -47,8 +47,6 @@ public class noteAdapted extends BaseAdapter  {
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Copied to a final local so the click listener can capture this row's position.
-        final int po=position ;
         // Overwritten on every call, so use it only for this row's text views below.
         note = getNoteItem(position);
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -61,8 +59,7 @@ public class noteAdapted extends BaseAdapter  {
             @Override
             public void onClick(View view) {
                 // the shared note field holds the last rendered row, so look up this row's note
-                AlertDialog askBox = AskOption(getNoteItem(po).getId(),po);
-                askBox.show();
+                AskOption(getNoteItem(position).getId(),position).show();
             }
         });
 
@@ -81,9 +78,7 @@ public class noteAdapted extends BaseAdapter  {
      * Throws IndexOutOfBoundsException for a position outside the list.
      */
     public Note getNoteItem(int i) {
-        Note nt;
-            nt = (Note) dataSet.get(i);
-            return nt;
+        return dataSet.get(i);
     }
     private static class ViewHolder {
         TextView title;
@@ -97,7 +92,7 @@ public class noteAdapted extends BaseAdapter  {
      */
     private AlertDialog AskOption(final String id , final int position )
     {
-        AlertDialog myQuittingDialogBox = new AlertDialog.Builder(mContext)
+        return new AlertDialog.Builder(mContext)
                 //set message, title, and icon
                 .setTitle("Delete")
                 .setMessage("Are you sure you want to Delete ")
@@ -124,7 +119,6 @@ public class noteAdapted extends BaseAdapter  {
                         dialog.dismiss();
                     }
                 }).create();
-        return myQuittingDialogBox;
 
     }
 }
