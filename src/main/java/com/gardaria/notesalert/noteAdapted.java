@@ -49,7 +49,6 @@ public class noteAdapted extends BaseAdapter  {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Overwritten on every call, so use it only for this row's text views below.
         note = getNoteItem(position);
-        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView= inflater.inflate(R.layout.row_item, parent, false);
         TextView title =  (TextView) rowView.findViewById(R.id.title_textview);
         TextView date =(TextView) rowView.findViewById(R.id.date_textview);
